@@ -2,6 +2,7 @@ package FenriZa.AccountAndTransfer;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.ejb.FinderException;
@@ -221,11 +222,7 @@ public class TransferFundsJSP extends HttpServlet implements Serializable
                     //test for valid format and if valid, save the formatted string
                     toAccount = "" + toKey;
                 }
-                catch (Exception e) 
-                { 
-                    fromAccountFlag = false; 
-                    fromAccountArray[0] = toAccountArray[0];
-                }
+                catch (Exception e) { toAccountFlag = false; }
             }
 
             if (amountFlag && fromAccountFlag && toAccountFlag) 
@@ -363,10 +360,7 @@ public class TransferFundsJSP extends HttpServlet implements Serializable
     { 
         String s = null;
 
-        if ((x*100) % 10 == 0)
-            s = x + "0";
-        else
-            s = "" + x;
+        s = String.format(Locale.US, "%.2f", x);
 
         return s;
     }
