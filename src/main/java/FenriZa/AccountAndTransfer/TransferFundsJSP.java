@@ -37,7 +37,6 @@ public class TransferFundsJSP extends HttpServlet implements Serializable
     static String failuregenexp = "Exception:";
 
     private TransferHome transferHome = null;
-    static Class transferHomeClass;
 
     public void init(ServletConfig config) throws ServletException
     {
@@ -68,23 +67,9 @@ public class TransferFundsJSP extends HttpServlet implements Serializable
         try 
         {
             Context ctx = new InitialContext();            
-            Object homeObject = (Object) ctx.lookup("java:comp/env/WSsamples/Transfer");
-    
-            if (transferHomeClass == null) {
-                try {
+            Object homeObject = ctx.lookup("java:comp/env/WSsamples/Transfer");
 
-                       transferHomeClass = Class.forName("FenriZa.AccountAndTransfer.TransferHome");
-
-                  } catch (ClassNotFoundException e) {
-
-                       throw new NoClassDefFoundError(e.getMessage());
-
-                  }
-
-                  //cached for the next time
-            }
-
-            transferHome = (TransferHome) PortableRemoteObject.narrow(homeObject, transferHomeClass);
+            transferHome = (TransferHome) PortableRemoteObject.narrow(homeObject, TransferHome.class);
 
        }
         catch (NamingException e)
