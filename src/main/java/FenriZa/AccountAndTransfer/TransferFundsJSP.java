@@ -226,19 +226,19 @@ public class TransferFundsJSP extends HttpServlet implements Serializable
                     {   
                         transfer.transferFunds(fromKey, toKey, amountFloat, accountBeanMode);
 
-                        fromBalance = "" + formatFloat(transfer.getBalance(fromKey, accountBeanMode));
-                        toBalance = "" + formatFloat(transfer.getBalance(toKey, accountBeanMode)); 
+                        fromBalance = formatFloat(transfer.getBalance(fromKey, accountBeanMode));
+                        toBalance = formatFloat(transfer.getBalance(toKey, accountBeanMode)); 
 
                         transferFlag = true;
                     }
                     else if(request == 2) 
                     {   
-                        fromBalance = "" + formatFloat(transfer.getBalance(fromKey, accountBeanMode));
+                        fromBalance = formatFloat(transfer.getBalance(fromKey, accountBeanMode));
                         transferFlag = true;
                     }
                     else if(request == 3) 
                     {   
-                        toBalance = "" + formatFloat(transfer.getBalance(toKey, accountBeanMode));
+                        toBalance = formatFloat(transfer.getBalance(toKey, accountBeanMode));
                         transferFlag = true;
                     }
                 }
@@ -343,10 +343,6 @@ public class TransferFundsJSP extends HttpServlet implements Serializable
 
     private String formatFloat(float x)
     { 
-        String s = null;
-
-        s = String.format(Locale.US, "%.2f", x);
-
-        return s;
+        return String.format(Locale.US, "%.2f", x);
     }
 }
